@@ -1,0 +1,167 @@
+package com.valdefen.sound.player_unknown.battle_ground.activites;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Admob_Ads_Class;
+import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Facebook_Ads_Class;
+import com.valdefen.sound.player_unknown.battle_ground.R;
+
+/**
+ * Lists the weapon categories. Each button stores its target in intent, and the ad rotation then
+ * starts it.
+ */
+public class DashboardActivity extends AppCompatActivity {
+
+    Intent intent;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+
+
+        // Constructing the ad class stores the application context and this banner view in static
+        // fields, which both static calls rely on. The AdMob interstitial is loaded by
+        // MainActivity, not here.
+        View include1 = findViewById(R.id.banner_container);
+        Facebook_Ads_Class facebook_ads_class3 = new Facebook_Ads_Class(getApplicationContext(), include1);
+        Facebook_Ads_Class.FCBBannerShow();
+        Facebook_Ads_Class.FCBloadInterstitial();
+
+        findViewById(R.id.smg).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                // Stored in the field before the call, because FCBPassIntent and AdmobPassIntent
+                // read the field rather than a parameter.
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "smg");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+            }
+        });
+        findViewById(R.id.pistol).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "pistol");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+
+            }
+        });
+        findViewById(R.id.ar).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "ar");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+
+            }
+        });
+        findViewById(R.id.mg).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "mg");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+
+            }
+        });
+        findViewById(R.id.sniper).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "snipper");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+
+            }
+        });
+        findViewById(R.id.shortgun).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent.putExtra("type", "shortgun");
+                DashboardActivity.this.intent = intent;
+
+                showOnBackInterstitialAds();
+
+            }
+        });
+
+
+    }
+
+
+    /**
+     * intent is null until a category has been clicked. After that, back closes this screen and
+     * starts the last chosen category again.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        showOnBackInterstitialAds();
+    }
+
+    /**
+     * counter is static in MainActivity, so the rotation carries on across both screens. Values 0,
+     * 3 and 6 pick AdMob, while 1, 2, 4 and 5 pick Facebook.
+     */
+    void showOnBackInterstitialAds() {
+        // Every third navigation uses AdMob, the rest Facebook
+        if (MainActivity.counter % 3 == 0) {
+            AdmobPassIntent();
+        } else {
+            FCBPassIntent();
+        }
+        MainActivity.counter++;
+    }
+
+
+    void FCBPassIntent() {
+        // setFlags replaces any existing flags. NEW_TASK lets the shared static context start the
+        // intent even when that context is an application context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(intent, this);
+        facebook_ads_class2.ShowFacebook_Interstitial();
+
+
+    }
+
+    void AdmobPassIntent() {
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The constructor swaps in this screen's intent and context before the static show reads
+        // them.
+        Admob_Ads_Class admob_ads_class2 = new Admob_Ads_Class(intent, this);
+        Admob_Ads_Class.ShowAdmob_Interstitial();
+
+    }
+}

@@ -1,0 +1,165 @@
+package com.valdefen.sound.player_unknown.battle_ground.activites;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Admob_Ads_Class;
+import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Facebook_Ads_Class;
+import com.valdefen.sound.player_unknown.battle_ground.R;
+
+public class MainActivity extends AppCompatActivity {
+
+    Button start;
+    Button more;
+    Button rate;
+    Intent intent;
+
+
+    Admob_Ads_Class obj;
+    /**
+     * Static and starting at 0, so the first navigation after launch goes through AdMob.
+     * DashboardActivity advances the same counter.
+     */
+    public static int counter;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        // LoadAdmobInterstitial reads the static context that this constructor sets, so the order
+        // matters.
+        obj = new Admob_Ads_Class(getApplicationContext());
+        Admob_Ads_Class.LoadAdmobInterstitial();
+
+
+        View include = findViewById(R.id.banner_container);
+        // Sets the static banner view that FCBBannerShow fills. FCBloadInterstitial then prepares
+        // the ad that FCBshowInterstitial needs.
+        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(getApplicationContext(), include);
+        Facebook_Ads_Class.FCBBannerShow();
+        Facebook_Ads_Class.FCBloadInterstitial();
+
+
+        start = (Button) findViewById(R.id.start);
+        rate = (Button) findViewById(R.id.rate);
+        more = (Button) findViewById(R.id.more);
+
+
+        //Start next Activity
+        start.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(MainActivity.this, DashboardActivity.class);
+
+
+                MainActivity.this.intent = intent;
+
+
+                showOnBackInterstitialAds();
+
+
+            }
+        });
+
+
+        //rate
+        rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The catch is reached only when the market intent starts synchronously. When an
+                // AdMob ad is shown, the start happens after it closes, outside this block.
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                    MainActivity.this.intent = intent;
+                    showOnBackInterstitialAds();
+
+                } catch (ActivityNotFoundException anfe) {
+
+                    // A failed start throws before counter++, so the fallback uses the same ad
+                    // network. For example, with counter at 1, Facebook handles both attempts.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                    MainActivity.this.intent = intent;
+                    showOnBackInterstitialAds();
+                }
+
+
+            }
+        });
+
+        //more
+        more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=DeveloperAccount"));
+                    MainActivity.this.intent = intent;
+                    showOnBackInterstitialAds();
+                } catch (ActivityNotFoundException anfe) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=DeveloperAccount"));
+                    MainActivity.this.intent = intent;
+                    showOnBackInterstitialAds();
+                }
+
+            }
+        });
+
+
+    }
+
+
+    /**
+     * intent is null until a button has been clicked. After that, back closes this screen and
+     * starts the last target again.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        showOnBackInterstitialAds();
+    }
+
+    void showOnBackInterstitialAds() {
+        // Every third navigation uses AdMob, the rest Facebook
+        if (counter % 3 == 0) {
+            AdmobPassIntent();
+        } else {
+            FCBPassIntent();
+        }
+        counter++;
+    }
+
+
+    /**
+     * setFlags replaces any flags already on the target. NEW_TASK allows the start from a
+     * non-activity static context.
+     */
+    void FCBPassIntent() {
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(intent, this);
+        facebook_ads_class2.ShowFacebook_Interstitial();
+    }
+
+    void AdmobPassIntent() {
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Admob_Ads_Class admob_ads_class2 = new Admob_Ads_Class(intent, this);
+        Admob_Ads_Class.ShowAdmob_Interstitial();
+
+    }
+
+
+}
