@@ -1,0 +1,6 @@
+// Stand-in for the Firebase Realtime Database SDK, which no registry here serves.
+package com.google.firebase.database;
+
+/** The app only declares fields of this type. */
+public class DatabaseReference {
+}
