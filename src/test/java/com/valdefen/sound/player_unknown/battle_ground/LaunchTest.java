@@ -23,12 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Test
-    public void launcherStartsMainActivityWithItsButtonsBannerAndAds() throws Exception {
+    /** Starts the activity of the package's launcher entry, as the launcher does. */
+    static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity main = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    @Test
+    public void launcherStartsMainActivityWithItsButtonsBannerAndAds() throws Exception {
+        Activity main = launch();
 
         assertEquals("START", ((Button) main.findViewById(R.id.start)).getText().toString());
         assertEquals("RATE", ((Button) main.findViewById(R.id.rate)).getText().toString());
