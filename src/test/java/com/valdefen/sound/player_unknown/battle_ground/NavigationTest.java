@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Admob_Ads_Class;
 import com.valdefen.sound.player_unknown.battle_ground.activites.DashboardActivity;
 import com.valdefen.sound.player_unknown.battle_ground.activites.GunSoundActivity;
 import com.valdefen.sound.player_unknown.battle_ground.activites.MainActivity;
@@ -33,12 +35,12 @@ public class NavigationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The next activity started, once the main looper has run what the ads posted. */
-    private Intent started() {
+    static Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private Activity dashboard() throws Exception {
+    static Activity dashboard() throws Exception {
         LaunchTest.launch().findViewById(R.id.start).performClick();
         return Robolectric.buildActivity(DashboardActivity.class, started()).setup().get();
     }
@@ -72,6 +74,12 @@ public class NavigationTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ShadowLog.getLogsForTag("FacebookInterstitial").size());
         assertEquals(2, MainActivity.counter);
+
+        // An AdMob ad that did not load never holds up the dashboard
+        MainActivity.counter = 3;
+        Admob_Ads_Class.admob_InterstitialAd = new InterstitialAd(app);
+        main.findViewById(R.id.start).performClick();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
