@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -76,10 +75,6 @@ public class GunSoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static int ads(String network) {
-        return ShadowLog.getLogsForTag(network + "Interstitial").size();
-    }
-
     private int shownImage() {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
@@ -91,17 +86,17 @@ public class GunSoundTest {
         RecyclerView list = guns.findViewById(R.id.recyclerview);
 
         MainActivity.counter = 0;
-        int admob = ads("AdMob"), facebook = ads("Facebook");
+        int admob = NavigationTest.ads("AdMob"), facebook = NavigationTest.ads("Facebook");
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(R.drawable.p92, shownImage());
         assertEquals(View.GONE, auto.getVisibility());
         assertEquals(R.raw.p92, players.get(players.size() - 1).getSourceResId());
-        assertEquals(admob + 1, ads("AdMob"));
+        assertEquals(admob + 1, NavigationTest.ads("AdMob"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(R.drawable.p18c, shownImage());
         assertEquals(View.VISIBLE, auto.getVisibility());
-        assertEquals(facebook + 1, ads("Facebook"));
+        assertEquals(facebook + 1, NavigationTest.ads("Facebook"));
         assertNull(NavigationTest.started());
         assertEquals(2, MainActivity.counter);
     }
@@ -166,10 +161,10 @@ public class GunSoundTest {
     public void backClosesTheGunScreenWithAnAdAndNoNavigation() throws Exception {
         open(R.id.mg);
         MainActivity.counter = 0;
-        int admob = ads("AdMob");
+        int admob = NavigationTest.ads("AdMob");
         guns.onBackPressed();
         assertTrue(guns.isFinishing());
-        assertEquals(admob + 1, ads("AdMob"));
+        assertEquals(admob + 1, NavigationTest.ads("AdMob"));
         assertNull(NavigationTest.started());
         assertEquals(1, MainActivity.counter);
     }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-
-
 import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Admob_Ads_Class;
 import com.valdefen.sound.player_unknown.battle_ground.FirbaseAds.Facebook_Ads_Class;
 

@@ -40,6 +40,11 @@ public class NavigationTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** How many interstitials of the network ("AdMob" or "Facebook") the stand-ins have shown. */
+    static int ads(String network) {
+        return ShadowLog.getLogsForTag(network + "Interstitial").size();
+    }
+
     static Activity dashboard() throws Exception {
         LaunchTest.launch().findViewById(R.id.start).performClick();
         return Robolectric.buildActivity(DashboardActivity.class, started()).setup().get();
@@ -65,14 +70,14 @@ public class NavigationTest {
         main.findViewById(R.id.start).performClick();
         // AdMob: the dashboard starts only when the ad closes
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(1, ShadowLog.getLogsForTag("AdMobInterstitial").size());
+        assertEquals(1, ads("AdMob"));
         assertEquals(DashboardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(1, MainActivity.counter);
 
         // Facebook: the dashboard starts at once and the ad shows over it
         main.findViewById(R.id.start).performClick();
         assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, ShadowLog.getLogsForTag("FacebookInterstitial").size());
+        assertEquals(1, ads("Facebook"));
         assertEquals(2, MainActivity.counter);
 
         // An AdMob ad that did not load never holds up the dashboard
@@ -105,7 +110,7 @@ public class NavigationTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()), started().getData());
         // counter 2 for both tries: Facebook handled the failed one and the fallback
         assertEquals(3, MainActivity.counter);
-        assertEquals(2, ShadowLog.getLogsForTag("FacebookInterstitial").size());
+        assertEquals(2, ads("Facebook"));
     }
 
     @Test
