@@ -145,20 +145,28 @@ public class NavigationTest {
     }
 
     @Test
-    public void backOnTheFirstTwoScreensStartsTheLastChoiceAgain() throws Exception {
+    public void backOnTheFirstTwoScreensClosesThemWithAnAdByRotationAndStartsNothing() throws Exception {
         Activity main = LaunchTest.launch();
-        MainActivity.counter = 1;
-        main.findViewById(R.id.start).performClick();
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, started()).setup().get();
+        MainActivity.counter = 0;
+        int admob = ads("AdMob"), facebook = ads("Facebook");
+        // before any choice, when intent is still null
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        assertEquals(DashboardActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(admob + 1, ads("AdMob"));
+        assertNull(started());
 
+        Activity dashboard = dashboard();
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+        assertNull(started());
+
+        dashboard = dashboard();
         dashboard.findViewById(R.id.ar).performClick();
         assertEquals("ar", started().getStringExtra("type"));
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
-        assertEquals("ar", started().getStringExtra("type"));
-        assertEquals(5, MainActivity.counter);
+        assertNull(started());
+        assertEquals(facebook + 4, ads("Facebook"));
+        assertEquals(6, MainActivity.counter);
     }
 }

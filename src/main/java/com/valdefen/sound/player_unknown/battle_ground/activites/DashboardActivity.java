@@ -121,14 +121,19 @@ public class DashboardActivity extends AppCompatActivity {
 
 
     /**
-     * intent is null until a category has been clicked. After that, back closes this screen and
-     * starts the last chosen category again.
+     * Back closes this screen and shows an ad by the same rotation, but starts nothing, so intent
+     * (null until a category has been clicked) is not read.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
 
-        showOnBackInterstitialAds();
+        if (MainActivity.counter % 3 == 0) {
+            Admob_Ads_Class.ShowAdmob_Interstitial_onbackpress();
+        } else {
+            Facebook_Ads_Class.FCBshowInterstitialWithoutContext();
+        }
+        MainActivity.counter++;
     }
 
     /**

@@ -123,14 +123,19 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * intent is null until a button has been clicked. After that, back closes this screen and
-     * starts the last target again.
+     * Back closes this screen and shows an ad by the same rotation, but starts nothing, so intent
+     * (null until a button has been clicked) is not read.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
 
-        showOnBackInterstitialAds();
+        if (counter % 3 == 0) {
+            Admob_Ads_Class.ShowAdmob_Interstitial_onbackpress();
+        } else {
+            Facebook_Ads_Class.FCBshowInterstitialWithoutContext();
+        }
+        counter++;
     }
 
     void showOnBackInterstitialAds() {
