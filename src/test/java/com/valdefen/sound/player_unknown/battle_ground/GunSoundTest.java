@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,13 +40,17 @@ public class GunSoundTest {
     private View single;
     private View auto;
 
-    /** The device's part: each sound lasts 100 ms, the reload 500 ms. */
+    /** The device's part: each sound lasts 100 ms, the reload 500 ms; a released player throws. */
     @Before
     public void device() {
         final DataSource reload = DataSource.toDataSource(
                 "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.reload);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.equals(reload) ? 500 : 100, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(shadow);
+            // once made, since Robolectric's create would itself break the rule
+            new Handler(Looper.getMainLooper()).post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        });
     }
 
     /** Opens a category from the dashboard, as the app does. */
@@ -60,7 +65,19 @@ public class GunSoundTest {
     private int played(int sound) {
         int n = 0;
         for (ShadowMediaPlayer player : players) {
-            if (player.getSourceResId() == sound && player.getState() != ShadowMediaPlayer.State.PREPARED) {
+            if (player.getSourceResId() == sound
+                    && (player.getState() == ShadowMediaPlayer.State.STARTED || player.getCurrentPositionRaw() > 0)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Players not yet released: the screen's shared one and any shot still sounding. */
+    private int unreleased() {
+        int n = 0;
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() != ShadowMediaPlayer.State.END) {
                 n++;
             }
         }
@@ -97,6 +114,7 @@ public class GunSoundTest {
         assertEquals(R.drawable.p18c, shownImage());
         assertEquals(View.VISIBLE, auto.getVisibility());
         assertEquals(facebook + 1, NavigationTest.ads("Facebook"));
+        assertEquals(1, unreleased());
         assertNull(NavigationTest.started());
         assertEquals(2, MainActivity.counter);
     }
@@ -121,6 +139,7 @@ public class GunSoundTest {
         idleFor(100);
         single.performClick();
         assertEquals(2, played(R.raw.awm));
+        assertEquals(1, unreleased());
     }
 
     @Test
@@ -139,8 +158,11 @@ public class GunSoundTest {
         assertEquals(16, played(R.raw.p18c));
         assertEquals(1, played(R.raw.reload));
 
-        idleFor(600);
-        assertTrue(played(R.raw.p18c) > 16);
+        for (int tick = 0; played(R.raw.reload) == 1 && tick < 40; tick++) {
+            idleFor(50);
+        }
+        assertEquals(32, played(R.raw.p18c));
+        assertEquals(2, played(R.raw.reload));
         touch(image, MotionEvent.ACTION_UP);
         int shots = played(R.raw.p18c);
         idleFor(500);
@@ -155,6 +177,7 @@ public class GunSoundTest {
         idleFor(500);
         assertEquals(shots + 1, played(R.raw.p18c));
         assertEquals(View.VISIBLE, single.getVisibility());
+        assertEquals(1, unreleased());
     }
 
     @Test

@@ -170,6 +170,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                         if (currentGun.getAuto()) {
                             single.setVisibility(View.INVISIBLE);
                             auto.setVisibility(View.INVISIBLE);
+                            mp.release();
                             mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
 
                             handler.postDelayed(runnable, currentGun.getShotDelay());
@@ -211,6 +212,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                         isPress = true;
 
                         single.setVisibility(View.GONE);
+                        mp.release();
                         mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
 
                         handler.postDelayed(runnable, currentGun.getShotDelay());
@@ -251,6 +253,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                     // The reload sound starts only once the shared player has gone quiet, so this
                     // branch keeps being polled every shot delay until mp finishes.
                     if (!mp.isPlaying()) {
+                        mp.release();
                         mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getReloadID());
                         mp.start();
 
@@ -258,6 +261,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 mp.release();
+                                GunSoundActivity.this.mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
                                 // Resetting the count when the reload sound ends lets firing
                                 // resume on the next tick if the finger is still down.
                                 gunshot = 0;
@@ -299,6 +303,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         // Taps that arrive while the previous shot is still sounding are ignored, so the
         // single-fire rate is limited by the length of the sound.
         if (!mp.isPlaying()) {
+            mp.release();
             mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
             mp.start();
             StartAnimationOne();
@@ -310,6 +315,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         // Switching guns swaps in a new shared player for that gun's sound; the image and
         // auto-button visibility follow from setCurrentGun.
         currentGun = gunsModel;
+        mp.release();
         mp = MediaPlayer.create(this, currentGun.getSoundID());
         setCurrentGun();
         showOnBackInterstitialAds();
