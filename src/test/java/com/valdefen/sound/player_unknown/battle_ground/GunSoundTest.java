@@ -143,7 +143,7 @@ public class GunSoundTest {
     }
 
     @Test
-    public void holdingFiresAFullMagazinePlusOneThenReloadsAndGoesOn() throws Exception {
+    public void holdingFiresAFullMagazineThenReloadsAndGoesOn() throws Exception {
         open(R.id.pistol);
         touch(image, MotionEvent.ACTION_DOWN);
         assertEquals(View.INVISIBLE, auto.getVisibility());
@@ -155,13 +155,13 @@ public class GunSoundTest {
         for (int tick = 0; played(R.raw.reload) == 0 && tick < 30; tick++) {
             idleFor(50);
         }
-        assertEquals(16, played(R.raw.p18c));
+        assertEquals(15, played(R.raw.p18c));
         assertEquals(1, played(R.raw.reload));
 
         for (int tick = 0; played(R.raw.reload) == 1 && tick < 40; tick++) {
             idleFor(50);
         }
-        assertEquals(32, played(R.raw.p18c));
+        assertEquals(30, played(R.raw.p18c));
         assertEquals(2, played(R.raw.reload));
         touch(image, MotionEvent.ACTION_UP);
         int shots = played(R.raw.p18c);

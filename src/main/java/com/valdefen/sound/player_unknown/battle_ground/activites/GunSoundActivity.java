@@ -173,6 +173,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                             mp.release();
                             mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
 
+                            handler.removeCallbacks(runnable);
                             handler.postDelayed(runnable, currentGun.getShotDelay());
                         } else {
                             single.setVisibility(View.INVISIBLE);
@@ -215,6 +216,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
                         mp.release();
                         mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
 
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, currentGun.getShotDelay());
                         break;
                     case MotionEvent.ACTION_UP:
@@ -244,9 +246,9 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
     private Runnable runnable = new Runnable() {
         public void run() {
             if (isPress) {
-                // The check is inclusive, so a magazine size of 30 plays 31 shots (gunshot 0
-                // through 30) before the reload branch is taken.
-                if (gunshot <= currentGun.getMagazineSize()) {
+                // A magazine size of 30 plays 30 shots (gunshot 0 through 29) before the reload
+                // branch is taken.
+                if (gunshot < currentGun.getMagazineSize()) {
                     playSound();
                     gunshot++;
                 } else {
@@ -377,6 +379,13 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         });
         imageView.startAnimation(translateAnimation);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        mp.release();
     }
 
     @Override
