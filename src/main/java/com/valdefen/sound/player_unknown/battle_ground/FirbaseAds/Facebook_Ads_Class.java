@@ -89,7 +89,7 @@ public class Facebook_Ads_Class {
 
     private static void FCBshowBanner() {
 
-        LinearLayout adContainer = (LinearLayout) FCBBannerview.findViewById(R.id.banner_container);
+        LinearLayout adContainer = FCBBannerview.findViewById(R.id.banner_container);
         adContainer.addView(FcbadView);
 
 

@@ -32,7 +32,7 @@ public class DashboardActivity extends AppCompatActivity {
         // fields, which both static calls rely on. The AdMob interstitial is loaded by
         // MainActivity, not here.
         View include1 = findViewById(R.id.banner_container);
-        Facebook_Ads_Class facebook_ads_class3 = new Facebook_Ads_Class(getApplicationContext(), include1);
+        new Facebook_Ads_Class(getApplicationContext(), include1);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
 
@@ -43,9 +43,8 @@ public class DashboardActivity extends AppCompatActivity {
 
                 // Stored in the field before the call, because FCBPassIntent and AdmobPassIntent
                 // read the field rather than a parameter.
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "smg");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
             }
@@ -55,9 +54,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "pistol");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
 
@@ -68,9 +66,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "ar");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
 
@@ -81,9 +78,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "mg");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
 
@@ -94,9 +90,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "snipper");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
 
@@ -107,9 +102,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
+                intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "shortgun");
-                DashboardActivity.this.intent = intent;
 
                 showOnBackInterstitialAds();
 
@@ -155,8 +149,7 @@ public class DashboardActivity extends AppCompatActivity {
         // setFlags replaces any existing flags. NEW_TASK lets the shared static context start the
         // intent even when that context is an application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(intent, this);
-        facebook_ads_class2.ShowFacebook_Interstitial();
+        new Facebook_Ads_Class(intent, this).ShowFacebook_Interstitial();
 
 
     }
@@ -165,7 +158,7 @@ public class DashboardActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The constructor swaps in this screen's intent and context before the static show reads
         // them.
-        Admob_Ads_Class admob_ads_class2 = new Admob_Ads_Class(intent, this);
+        new Admob_Ads_Class(intent, this);
         Admob_Ads_Class.ShowAdmob_Interstitial();
 
     }

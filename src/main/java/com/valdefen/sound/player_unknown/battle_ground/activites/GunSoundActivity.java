@@ -1,6 +1,5 @@
 package com.valdefen.sound.player_unknown.battle_ground.activites;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -53,17 +52,12 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_gun_sound);
-        Context context = getApplicationContext();
-        obj = new Admob_Ads_Class(context);
+        obj = new Admob_Ads_Class(getApplicationContext());
         Admob_Ads_Class.LoadAdmobInterstitial();
         View BannerAdsContainer = findViewById(R.id.banner_container);
-        Context fbcontext = getApplicationContext();
-        new Facebook_Ads_Class(fbcontext, BannerAdsContainer);
+        new Facebook_Ads_Class(getApplicationContext(), BannerAdsContainer);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
-
-        auto = findViewById(R.id.auto);
-        single = findViewById(R.id.single);
 
         recyclerView = findViewById(R.id.recyclerview);
         imageView = findViewById(R.id.image);
@@ -349,7 +343,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         if (pistols) {
             translateAnimation = new TranslateAnimation(10, 0, 0, 0);
         } else {
-            translateAnimation = new TranslateAnimation(-0, 0, 0, 0);
+            translateAnimation = new TranslateAnimation(0, 0, 0, 0);
         }
 
         translateAnimation.setDuration(30);

@@ -46,14 +46,14 @@ public class MainActivity extends AppCompatActivity {
         View include = findViewById(R.id.banner_container);
         // Sets the static banner view that FCBBannerShow fills. FCBloadInterstitial then prepares
         // the ad that FCBshowInterstitial needs.
-        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(getApplicationContext(), include);
+        new Facebook_Ads_Class(getApplicationContext(), include);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
 
 
-        start = (Button) findViewById(R.id.start);
-        rate = (Button) findViewById(R.id.rate);
-        more = (Button) findViewById(R.id.more);
+        start = findViewById(R.id.start);
+        rate = findViewById(R.id.rate);
+        more = findViewById(R.id.more);
 
 
         //Start next Activity
@@ -62,10 +62,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(MainActivity.this, DashboardActivity.class);
-
-
-                MainActivity.this.intent = intent;
+                intent = new Intent(MainActivity.this, DashboardActivity.class);
 
 
                 showOnBackInterstitialAds();
@@ -83,16 +80,14 @@ public class MainActivity extends AppCompatActivity {
                 // The catch is reached only when the market intent starts synchronously. When an
                 // AdMob ad is shown, the start happens after it closes, outside this block.
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    MainActivity.this.intent = intent;
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     showOnBackInterstitialAds();
 
                 } catch (ActivityNotFoundException anfe) {
 
                     // A failed start throws before counter++, so the fallback uses the same ad
                     // network. For example, with counter at 1, Facebook handles both attempts.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                    MainActivity.this.intent = intent;
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     showOnBackInterstitialAds();
                 }
 
@@ -106,12 +101,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=DeveloperAccount"));
-                    MainActivity.this.intent = intent;
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=DeveloperAccount"));
                     showOnBackInterstitialAds();
                 } catch (ActivityNotFoundException anfe) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=DeveloperAccount"));
-                    MainActivity.this.intent = intent;
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=DeveloperAccount"));
                     showOnBackInterstitialAds();
                 }
 
@@ -155,13 +148,12 @@ public class MainActivity extends AppCompatActivity {
      */
     void FCBPassIntent() {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Facebook_Ads_Class facebook_ads_class2 = new Facebook_Ads_Class(intent, this);
-        facebook_ads_class2.ShowFacebook_Interstitial();
+        new Facebook_Ads_Class(intent, this).ShowFacebook_Interstitial();
     }
 
     void AdmobPassIntent() {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Admob_Ads_Class admob_ads_class2 = new Admob_Ads_Class(intent, this);
+        new Admob_Ads_Class(intent, this);
         Admob_Ads_Class.ShowAdmob_Interstitial();
 
     }

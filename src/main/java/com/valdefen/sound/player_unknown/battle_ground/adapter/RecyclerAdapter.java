@@ -42,7 +42,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     // binds the data to the ImageView in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String title = mData.get(position).getName();
         // The Integer id is unboxed here, so a gun with no image id throws.
         holder.imageView.setImageResource(mData.get(position).getImageID());
     }
