@@ -46,7 +46,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "smg");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
             }
         });
         findViewById(R.id.pistol).setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "pistol");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
             }
         });
@@ -69,7 +69,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "ar");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
             }
         });
@@ -81,7 +81,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "mg");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
             }
         });
@@ -93,7 +93,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "snipper");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
             }
         });
@@ -105,7 +105,7 @@ public class DashboardActivity extends AppCompatActivity {
                 intent = new Intent(DashboardActivity.this, GunSoundActivity.class);
                 intent.putExtra("type", "shortgun");
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
             }
         });
@@ -134,7 +134,7 @@ public class DashboardActivity extends AppCompatActivity {
      * counter is static in MainActivity, so the rotation carries on across both screens. Values 0,
      * 3 and 6 pick AdMob, while 1, 2, 4 and 5 pick Facebook.
      */
-    void showOnBackInterstitialAds() {
+    void passIntentThroughInterstitialAds() {
         // Every third navigation uses AdMob, the rest Facebook
         if (MainActivity.counter % 3 == 0) {
             AdmobPassIntent();

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
                 intent = new Intent(MainActivity.this, DashboardActivity.class);
 
 
-                showOnBackInterstitialAds();
+                passIntentThroughInterstitialAds();
 
 
             }
@@ -81,14 +81,14 @@ public class MainActivity extends AppCompatActivity {
                 // AdMob ad is shown, the start happens after it closes, outside this block.
                 try {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    showOnBackInterstitialAds();
+                    passIntentThroughInterstitialAds();
 
                 } catch (ActivityNotFoundException anfe) {
 
                     // A failed start throws before counter++, so the fallback uses the same ad
                     // network. For example, with counter at 1, Facebook handles both attempts.
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                    showOnBackInterstitialAds();
+                    passIntentThroughInterstitialAds();
                 }
 
 
@@ -102,10 +102,10 @@ public class MainActivity extends AppCompatActivity {
 
                 try {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=DeveloperAccount"));
-                    showOnBackInterstitialAds();
+                    passIntentThroughInterstitialAds();
                 } catch (ActivityNotFoundException anfe) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=DeveloperAccount"));
-                    showOnBackInterstitialAds();
+                    passIntentThroughInterstitialAds();
                 }
 
             }
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         counter++;
     }
 
-    void showOnBackInterstitialAds() {
+    void passIntentThroughInterstitialAds() {
         // Every third navigation uses AdMob, the rest Facebook
         if (counter % 3 == 0) {
             AdmobPassIntent();
