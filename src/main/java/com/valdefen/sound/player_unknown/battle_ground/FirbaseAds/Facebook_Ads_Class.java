@@ -198,7 +198,7 @@ public class Facebook_Ads_Class {
     /**
      * Same steps as FCBshowInterstitial, for callers that set no intent.
      */
-    public static void FCBshowInterstitialWithoutContext() {
+    public static void FCBshowInterstitialWithoutIntent() {
         if (FcBinterstitialAd.isAdLoaded()) {
             FcBinterstitialAd.show();
         }

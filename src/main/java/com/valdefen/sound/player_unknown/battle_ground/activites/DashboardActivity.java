@@ -125,7 +125,7 @@ public class DashboardActivity extends AppCompatActivity {
         if (MainActivity.counter % 3 == 0) {
             Admob_Ads_Class.ShowAdmob_Interstitial_onbackpress();
         } else {
-            Facebook_Ads_Class.FCBshowInterstitialWithoutContext();
+            Facebook_Ads_Class.FCBshowInterstitialWithoutIntent();
         }
         MainActivity.counter++;
     }

@@ -396,7 +396,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
 
         } else {
 
-            Facebook_Ads_Class.FCBshowInterstitialWithoutContext();
+            Facebook_Ads_Class.FCBshowInterstitialWithoutIntent();
         }
         // Incrementing after the check keeps the one-in-three rotation going for the next call.
         MainActivity.counter++;

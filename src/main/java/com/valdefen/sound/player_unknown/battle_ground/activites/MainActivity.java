@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         if (counter % 3 == 0) {
             Admob_Ads_Class.ShowAdmob_Interstitial_onbackpress();
         } else {
-            Facebook_Ads_Class.FCBshowInterstitialWithoutContext();
+            Facebook_Ads_Class.FCBshowInterstitialWithoutIntent();
         }
         counter++;
     }
