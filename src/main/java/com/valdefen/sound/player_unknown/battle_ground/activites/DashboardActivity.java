@@ -31,8 +31,8 @@ public class DashboardActivity extends AppCompatActivity {
         // Constructing the ad class stores the application context and this banner view in static
         // fields, which both static calls rely on. The AdMob interstitial is loaded by
         // MainActivity, not here.
-        View include1 = findViewById(R.id.banner_container);
-        new Facebook_Ads_Class(getApplicationContext(), include1);
+        View bannerAdsContainer = findViewById(R.id.banner_container);
+        new Facebook_Ads_Class(getApplicationContext(), bannerAdsContainer);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
 

@@ -54,8 +54,8 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         setContentView(R.layout.activity_gun_sound);
         obj = new Admob_Ads_Class(getApplicationContext());
         Admob_Ads_Class.LoadAdmobInterstitial();
-        View BannerAdsContainer = findViewById(R.id.banner_container);
-        new Facebook_Ads_Class(getApplicationContext(), BannerAdsContainer);
+        View bannerAdsContainer = findViewById(R.id.banner_container);
+        new Facebook_Ads_Class(getApplicationContext(), bannerAdsContainer);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
 
@@ -286,7 +286,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
             }
         });
         mediaPlayer.start();
-        StartAnimationOne();
+        startShotAnimation();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -302,7 +302,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
             mp.release();
             mp = MediaPlayer.create(GunSoundActivity.this, currentGun.getSoundID());
             mp.start();
-            StartAnimationOne();
+            startShotAnimation();
         }
     }
 
@@ -334,7 +334,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
      * Swaps in the muzzle-flash image and plays a 30 ms horizontal kick; the normal image comes
      * back when the animation ends.
      */
-    void StartAnimationOne() {
+    void startShotAnimation() {
         imageView.setImageResource(currentGun.getFlashImageID());
         TranslateAnimation translateAnimation;
 

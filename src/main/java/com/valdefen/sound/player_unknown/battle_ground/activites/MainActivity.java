@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
         Admob_Ads_Class.LoadAdmobInterstitial();
 
 
-        View include = findViewById(R.id.banner_container);
+        View bannerAdsContainer = findViewById(R.id.banner_container);
         // Sets the static banner view that FCBBannerShow fills. FCBloadInterstitial then prepares
         // the ad that FCBshowInterstitial needs.
-        new Facebook_Ads_Class(getApplicationContext(), include);
+        new Facebook_Ads_Class(getApplicationContext(), bannerAdsContainer);
         Facebook_Ads_Class.FCBBannerShow();
         Facebook_Ads_Class.FCBloadInterstitial();
 
