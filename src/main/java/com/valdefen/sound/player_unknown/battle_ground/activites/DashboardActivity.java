@@ -115,19 +115,14 @@ public class DashboardActivity extends AppCompatActivity {
 
 
     /**
-     * Back closes this screen and shows an ad by the same rotation, but starts nothing, so intent
-     * (null until a category has been clicked) is not read.
+     * Back closes this screen and, like the gun screen, shows an ad by rotation and starts nothing,
+     * so intent (null until a category has been clicked) is not read.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (MainActivity.counter % 3 == 0) {
-            Admob_Ads_Class.ShowAdmob_Interstitial_onbackpress();
-        } else {
-            Facebook_Ads_Class.FCBshowInterstitialWithoutIntent();
-        }
-        MainActivity.counter++;
+        GunSoundActivity.showOnBackInterstitialAds();
     }
 
     /**

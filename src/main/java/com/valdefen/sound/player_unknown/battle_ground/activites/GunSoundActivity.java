@@ -388,7 +388,7 @@ public class GunSoundActivity extends AppCompatActivity implements RecyclerAdapt
         showOnBackInterstitialAds();
     }
 
-    void showOnBackInterstitialAds(){
+    static void showOnBackInterstitialAds(){
         // The counter is static on MainActivity, so the rotation is shared across screens: counter
         // 0 shows AdMob, 1 and 2 show Facebook, 3 shows AdMob again.
         if (MainActivity.counter % 3 == 0) {
